@@ -8,6 +8,10 @@ import com.bytedance.sdk.commonsdk.api.detector_api.IIAPObserver
 class a_2 {
     private val b = mutableListOf<IIAPObserver>() // 持有observer引用 便于发事件
 
+    fun a(observer: IIAPObserver) {
+        b.add(observer)
+    }
+
     private fun b():Boolean{
         return try {
             a("com.tencent.mm.opensdk.openapi.WXAPIFactory")
