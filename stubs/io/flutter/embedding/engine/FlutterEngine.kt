@@ -22,6 +22,8 @@ class FlutterEngine(context: Context) {
             plugin.onAttachedToEngine(binding)
         }
 
+        fun get(pluginClass: Class<out FlutterPlugin>): FlutterPlugin? = attached.firstOrNull { pluginClass.isInstance(it) }
+
         fun removeAll() {
             attached.forEach { it.onDetachedFromEngine(binding) }
             attached.clear()

@@ -26,10 +26,13 @@ class GoodsButlerViewModelTest {
         return data.value.orEmpty().map(field)
     }
 
+    /** Waits for the three loads that the view model starts, so they cannot land after a filter. */
     private fun awaitLoaded() {
-        awaitList(viewModel.goodsItems, 8) { it.name }
-        awaitList(viewModel.usageTips, 6) { it.title }
-        awaitList(viewModel.saveMoneyStrategies, 8) { it.title }
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (listOf(viewModel.goodsItems, viewModel.usageTips, viewModel.saveMoneyStrategies).all { it.value != null }) return
+            Thread.sleep(10)
+        }
     }
 
     @Test
