@@ -54,4 +54,20 @@ class GoodsButlerScreenTest {
         assertEquals(Color.parseColor("#607D8B"), text(list, 1, R.id.tv_strategy_difficulty).currentTextColor)
         assertEquals("每单省5-30元", text(list, 1, R.id.tv_strategy_saving).text)
     }
+
+    @Test
+    fun showsTheTappedTabAfterItsViewIsRebuilt() {
+        settle()
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        settle()
+        val fm = activity.supportFragmentManager
+        fm.beginTransaction().replace(android.R.id.content, androidx.fragment.app.Fragment()).addToBackStack(null).commit()
+        settle()
+        fm.popBackStack()
+        settle()
+
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        settle()
+        assertEquals("每单省5-30元", text(shownList(), 1, R.id.tv_strategy_saving).text)
+    }
 }

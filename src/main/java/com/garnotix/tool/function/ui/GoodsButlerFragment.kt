@@ -23,7 +23,8 @@ class GoodsButlerFragment : BaseFragment<GoodsButlerViewModel, FragmentLifeButle
 
     /**
      * Starts at 0 to match the tab shown by the post in initView. The listener compares against
-     * this value, so selecting tab 0 first does not show it a second time.
+     * this value, so selecting tab 0 first does not show it a second time. onDestroyView sets it
+     * back to 0, since the rebuilt view starts on tab 0 again.
      */
     private var selectedTab = 0 // 0: 爆款推荐, 1: 购物攻略, 2: 优惠福利
 
@@ -117,6 +118,7 @@ class GoodsButlerFragment : BaseFragment<GoodsButlerViewModel, FragmentLifeButle
                 .remove(fragment)
                 .commitNowAllowingStateLoss()
         }
+        selectedTab = 0
         super.onDestroyView()
     }
 }
