@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.PopupMenu
 import bd.n
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.norvovia.R
 import io.flutter.plugin.platform.PlatformView
 import ta.v0_2
@@ -27,11 +27,11 @@ internal class NativeImageView(
             "fill" -> ImageView.ScaleType.FIT_XY
             else -> ImageView.ScaleType.FIT_CENTER
         }
-        b_2.E(context)
+        Glide.with(context)
             .load(imageUrl)
-            .y0(R.mipmap.icon_photo)
-            .y(R.mipmap.icon_photo)
-            .q1(this)
+            .placeholder(R.mipmap.icon_photo)
+            .error(R.mipmap.icon_photo)
+            .into(this)
         // Returning true consumes the long press, so no normal click also fires once the menu
         // opens.
         setOnLongClickListener {
