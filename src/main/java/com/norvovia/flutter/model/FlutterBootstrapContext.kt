@@ -1,8 +1,8 @@
 package com.norvovia.flutter.model
 
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.vzan.lib_base.bean.ShopSwitchBean
-import qr.mode.f
-import k9.a_2
 
 data class FlutterBootstrapContext(
     val schemaVersion: Int,
@@ -42,8 +42,7 @@ data class FlutterBootstrapContext(
             "roomInfo" to roomInfo?.let {
                 // The anonymous subclass keeps the Map<String, Any> type argument available at
                 // runtime, which erasure would drop from a plain class reference.
-                val map: Map<String, Any> = f().p(f().D(it), object : a_2<Map<String, Any>>() {}.type)
-                map
+                Gson().fromJson<Map<String, Any>>(Gson().toJson(it), object : TypeToken<Map<String, Any>>() {}.type)
             },
             "topNavigation" to topNavigation
         )
