@@ -1,12 +1,12 @@
 package com.norvovia
 
 import android.app.Application
-import bd.b_2
+import bd.ActivityTracker
 
 class App : Application() {
     override fun onCreate() {
         super.onCreate()
-        // bd.b_2 learns the activity in front from these callbacks.
-        registerActivityLifecycleCallbacks(b_2)
+        // ActivityTracker learns the activity in front from these callbacks.
+        registerActivityLifecycleCallbacks(ActivityTracker)
     }
 }

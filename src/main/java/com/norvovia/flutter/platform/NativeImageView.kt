@@ -1,6 +1,6 @@
 package com.norvovia.flutter.platform
 
-import ad.f
+import ad.ToastPermissionExplanation
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.PopupMenu
-import bd.n
+import bd.GallerySaver
 import com.bumptech.glide.Glide
 import com.norvovia.R
 import io.flutter.plugin.platform.PlatformView
@@ -63,10 +63,10 @@ internal class NativeImageView(
         // Saving starts only when allGranted is true; a denied request is silently dropped.
         v0_2.b0(activity)
             .p(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .g(f(R.string.writePermission_permission_request))
+            .g(ToastPermissionExplanation(R.string.writePermission_permission_request))
             .t { _, allGranted ->
                 if (allGranted) {
-                    n.h(activity, imageUrl)
+                    GallerySaver.saveImage(activity, imageUrl)
                 }
             }
     }

@@ -2,7 +2,7 @@ package com.norvovia.flutter.platform
 
 import android.os.Handler
 import android.os.Looper
-import bd.b_2
+import bd.ActivityTracker
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -46,7 +46,7 @@ object ShortVideoWechat {
     }
 
     fun share(args: Map<*, *>, result: MethodChannel.Result) {
-        val activity = b_2.d()
+        val activity = ActivityTracker.currentActivity()
         val url = args["url"] as? String
         if (activity == null || activity.isFinishing || url.isNullOrBlank()) {
             result.success(false)
@@ -90,7 +90,7 @@ object ShortVideoWechat {
     }
 
     fun subscribe(args: Map<*, *>, result: MethodChannel.Result) {
-        val activity = b_2.d()
+        val activity = ActivityTracker.currentActivity()
         val templateId = args["templateId"] as? String
         if (activity == null || templateId.isNullOrBlank() || templateId == "-1") {
             result.success(mapOf("accepted" to false, "message" to "订阅模板未配置"))

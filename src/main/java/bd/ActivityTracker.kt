@@ -8,12 +8,12 @@ import java.lang.ref.WeakReference
 /**
  * Knows the activity in front, from the lifecycle callbacks that the app registers at start.
  */
-object b_2 : Application.ActivityLifecycleCallbacks {
+object ActivityTracker : Application.ActivityLifecycleCallbacks {
     private var front = WeakReference<Activity>(null)
 
     /** The activity last resumed and not yet destroyed, or null. */
     @JvmStatic
-    fun d(): Activity? = front.get()
+    fun currentActivity(): Activity? = front.get()
 
     override fun onActivityResumed(activity: Activity) {
         front = WeakReference(activity)

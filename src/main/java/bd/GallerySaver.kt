@@ -12,13 +12,13 @@ import kotlin.concurrent.thread
 /**
  * Saves images to the gallery.
  */
-object n {
+object GallerySaver {
     /**
      * Reads the image at the url off the main thread, writes it into the public Pictures folder
      * and tells the media scanner.
      */
     @JvmStatic
-    fun h(activity: Activity, url: String) {
+    fun saveImage(activity: Activity, url: String) {
         val context = activity.applicationContext
         thread(name = "save-to-gallery") {
             try {
@@ -29,7 +29,7 @@ object n {
                 file.writeBytes(bytes)
                 MediaScannerConnection.scanFile(context, arrayOf(file.path), null, null)
             } catch (e: IOException) {
-                Log.w("bd.n", "Cannot save $url to the gallery", e)
+                Log.w("GallerySaver", "Cannot save $url to the gallery", e)
             }
         }
     }

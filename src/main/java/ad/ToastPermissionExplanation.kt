@@ -8,7 +8,7 @@ import ta.PermissionExplanation
 /**
  * Shows why the app needs the permissions when the system is asked for them.
  */
-class f(@StringRes private val message: Int) : PermissionExplanation {
+class ToastPermissionExplanation(@StringRes private val message: Int) : PermissionExplanation {
     override fun onRequest(activity: Activity, permissions: List<String>) {
         Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
     }
