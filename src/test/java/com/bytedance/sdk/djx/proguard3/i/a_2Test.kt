@@ -22,8 +22,8 @@ class a_2Test {
         val detector = a_2()
         val first = Recorder()
         val second = Recorder()
-        detector.a(first)
-        detector.a(second)
+        detector.addObserver(first)
+        detector.addObserver(second)
 
         assertEquals(listOf(IAPSdkEvent.IAPSdk.IAP_SDK_WX), detector.a())
         val event = first.events.single()
