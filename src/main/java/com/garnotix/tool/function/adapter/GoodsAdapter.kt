@@ -34,14 +34,14 @@ class GoodsAdapter(
         private val titleView: TextView = itemView.findViewById(R.id.tv_housework_title)
         private val descriptionView: TextView = itemView.findViewById(R.id.tv_housework_description)
         private val categoryView: TextView = itemView.findViewById(R.id.tv_housework_category)
-        private val frequencyView: TextView = itemView.findViewById(R.id.tv_housework_frequency)
+        private val ratingPriceView: TextView = itemView.findViewById(R.id.tv_housework_frequency)
 
         fun bind(item: GoodsItem) {
             titleView.text = item.name
             descriptionView.text = item.description
             categoryView.text = item.category.displayName
             // Two spaces separate the fields, e.g. rating 4.5 and price 39 give "★ 4.5  39".
-            frequencyView.text = "★ ${item.rating}  ${item.price}"
+            ratingPriceView.text = "★ ${item.rating}  ${item.price}"
             // This when has no else branch, so adding a GoodsCategory entry stops compilation
             // until an emoji is chosen here.
             emojiView.text = when (item.category) {
